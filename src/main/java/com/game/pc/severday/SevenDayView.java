@@ -124,7 +124,7 @@ public class SevenDayView {
                             boolean cc = Boolean.valueOf(getSharedPreferences(activity, THIRD_COMPLETE));
                             if (cc) {
                                 thirdDay.setBackground(activity.getResources().getDrawable(getRId(activity,"threeday_received","mipmap"),null));
-                                fourDay.setBackground(activity.getResources().getDrawable(getRId(activity,"fourday_received","mipmap"),null));
+                                fourDay.setBackground(activity.getResources().getDrawable(getRId(activity,"fourday_no_received","mipmap"),null));
                             }
                         }
                     }

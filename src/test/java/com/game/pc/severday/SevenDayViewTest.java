@@ -111,6 +111,7 @@ public class SevenDayViewTest {
         assertEquals("oneday_received", art(1));
         assertEquals("twoday_received", art(2));
         assertEquals("threeday_received", art(3));
+        assertEquals("fourday_no_received", art(4));
         assertEquals("fiveday_locked", art(5));
     }
 
