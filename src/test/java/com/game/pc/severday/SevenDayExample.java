@@ -25,6 +25,6 @@ public class SevenDayExample {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SevenDayView.showSevenDayView(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.oneday).performClick();
+        activity.findViewById(SevenDayView.getRId(activity, "oneday", "id")).performClick();
     }
 }
