@@ -41,7 +41,7 @@ public class SevenDayView {
 
     /**
      * Each *_DATA key holds the claim time in the "yyyy年MM月dd日 HH:mm:ss" format. getDayData reads
-     * the day-of-month back out of this string, so the format must stay in step with that parser.
+     * the date back out of this string, so the format must stay in step with that parser.
      */
     public static final String FRIST_DATA = "frist_data";
     public static final String SECOND_DATA = "second_data";
@@ -88,7 +88,7 @@ public class SevenDayView {
                     // Read once, when the panel is built. The click handlers reuse this captured
                     // value and do not re-read the clock, so the value stays fixed while the panel
                     // stays open.
-                    final int nowDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+                    final int nowDay = getDayData(new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(Calendar.getInstance().getTime()));
 
                     //看着ui进行初始化
                     if (getSharedPreferences(activity, FRIST_DATA).length() != 0) {
@@ -99,8 +99,7 @@ public class SevenDayView {
                     }
                     if (getSharedPreferences(activity, FRIST_DATA).length() != 0) {
                         int a = getDayData(getSharedPreferences(activity, FRIST_DATA));
-                        // Only day-of-month values are subtracted; the month and year in the
-                        // stored time are not compared.
+                        // Dates are compared as yyyyMMdd numbers, so a later month or year counts too.
                         if (nowDay - a >= 1) {
                             boolean b = Boolean.valueOf(getSharedPreferences(activity, FRIST_COMPLETE));
                             if (b) {
@@ -167,7 +166,7 @@ public class SevenDayView {
                             }
                         }
                     }
-                    // Runs after the date-dependent blocks, so days 2–6 show "received" whenever
+                    // Runs after the date-dependent blocks, so days 2–7 show "received" whenever
                     // their complete flag is "true", whatever the stored date.
                     boolean bbb = Boolean.valueOf(getSharedPreferences(activity, SECOND_COMPLETE));
                     if (bbb) {
@@ -188,6 +187,10 @@ public class SevenDayView {
                     boolean ff = Boolean.valueOf(getSharedPreferences(activity, SIXTH_COMPLETE));
                     if (ff) {
                         sixDay.setBackground(activity.getResources().getDrawable(getRId(activity,"sixday_received","mipmap"),null));
+                    }
+                    boolean gg = Boolean.valueOf(getSharedPreferences(activity, SEVENTH_COMPLETE));
+                    if (gg) {
+                        sevenDay.setBackground(activity.getResources().getDrawable(getRId(activity,"sevenday_received","mipmap"),null));
                     }
 
                     //为各个button设置点击事件
@@ -223,8 +226,8 @@ public class SevenDayView {
                             if (getSharedPreferences(activity,SECOND_COMPLETE).equals("true")) {
                                 Toast.makeText(activity, "第二天已领取", Toast.LENGTH_SHORT).show();
                             } else {
-                                // Day N unlocks only when day N-1 is claimed and nowDay is at
-                                // least one past the day-of-month stored for day N-1. The same
+                                // Day N unlocks only when day N-1 is claimed and nowDay is a
+                                // later date than the one stored for day N-1. The same
                                 // rule repeats for days 3–7.
                                 if (!getSharedPreferences(activity, FRIST_COMPLETE).equals("true")) {
                                     Toast.makeText(activity, "前一天奖励还未领取", Toast.LENGTH_SHORT).show();
@@ -375,12 +378,13 @@ public class SevenDayView {
                         }
                     });
 
-                    // Removes the inflated layout and clears the static reference, so the next
+                    // Removes the panel from the window and clears the static reference, so the next
                     // showSevenDayView call builds the panel again.
                     exit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             frameLayout.removeAllViews();
+                            ((FrameLayout) (activity.getWindow()).getDecorView()).removeView(frameLayout);
                             frameLayout = null;
                         }
                     });
@@ -430,20 +434,21 @@ public class SevenDayView {
     }
 
     /**
-     * Returns the day-of-month from a stored claim time. Splitting on "日" keeps "yyyy年MM月dd", and
-     * splitting that on "月" leaves "dd" in the second element. For example, a stored day field of
-     * "09" gives 9. Null or empty input gives 31, and since nowDay is at most 31, "nowDay - 31 >=
-     * 1" never holds, so a day with no stored time never unlocks the next one.
+     * Returns the date of a stored claim time as the number yyyyMMdd. Splitting on "日" keeps
+     * "yyyy年MM月dd", and splitting that on "月" leaves "yyyy年MM" and "dd". For example,
+     * "2026年12月09日 08:30:00" gives 20261209. Null or empty input gives Integer.MAX_VALUE, so
+     * "nowDay - Integer.MAX_VALUE >= 1" never holds, and a day with no stored time never unlocks
+     * the next one.
      */
     public static int getDayData(String s){
         if(s == null || s.length() == 0){
-            return 31;
+            return Integer.MAX_VALUE;
         }
 
         String[] strs = s.split("日");
         String[] tss = strs[0].split("月");
 
-        return Integer.valueOf(tss[1]);
+        return Integer.valueOf(tss[0].replace("年", "") + tss[1]);
     }
 
     private static void setCustomDesity(final Activity activity) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,8 +28,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SevenDayViewTest {
 
-    // getDayData reads only the day-of-month, and day 00 lies before any day the clock gives.
-    private static final String EARLIER = "2000年01月00日 00:00:00";
+    // A claim late in an earlier month: its day-of-month is not before today's.
+    private static final String EARLIER = "2000年01月31日 23:59:59";
     private static final String[] COMPLETE = {SevenDayView.FRIST_COMPLETE, SevenDayView.SECOND_COMPLETE,
             SevenDayView.THIRD_COMPLETE, SevenDayView.FOURTH_COMPLETE, SevenDayView.FIFTH_COMPLETE,
             SevenDayView.SIXTH_COMPLETE, SevenDayView.SEVENTH_COMPLETE};
@@ -179,9 +180,10 @@ public class SevenDayViewTest {
     }
 
     @Test
-    public void getDayDataReadsDayOfMonth() {
-        assertEquals(9, SevenDayView.getDayData("2026年12月09日 08:30:00"));
-        assertEquals(31, SevenDayView.getDayData(""));
-        assertEquals(31, SevenDayView.getDayData(null));
+    public void getDayDataOrdersDatesAcrossMonthsAndYears() {
+        assertTrue(SevenDayView.getDayData("2026年12月01日 00:00:00") - SevenDayView.getDayData("2026年11月30日 23:59:59") >= 1);
+        assertTrue(SevenDayView.getDayData("2027年01月01日 00:00:00") - SevenDayView.getDayData("2026年12月31日 23:59:59") >= 1);
+        assertTrue(SevenDayView.getDayData(today()) - SevenDayView.getDayData("") < 1);
+        assertTrue(SevenDayView.getDayData(today()) - SevenDayView.getDayData(null) < 1);
     }
 }
