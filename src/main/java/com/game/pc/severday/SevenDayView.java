@@ -211,7 +211,7 @@ public class SevenDayView {
                                 // message send did not go through.
                                 setSharedPreferences(activity, FRIST_DATA, str);
                                 setSharedPreferences(activity, FRIST_COMPLETE, "true");
-                                Log.i("sevenday", "下发第一天的道具");
+                                Log.i(TAG, "下发第一天的道具");
 
                                 sendMessage(1);//下发道具
                                 firstDay.setBackground(activity.getResources().getDrawable(getRId(activity,"oneday_received","mipmap")));
@@ -239,7 +239,7 @@ public class SevenDayView {
                                     String  str = formatter.format(curDate);
                                     setSharedPreferences(activity,SECOND_DATA,str);
                                     setSharedPreferences(activity,SECOND_COMPLETE,"true");
-                                    Log.i("sevenday", "下发第二天的道具");
+                                    Log.i(TAG, "下发第二天的道具");
 
                                     sendMessage(2);//下发道具
                                     secondDay.setBackground(activity.getResources().getDrawable(getRId(activity,"twoday_received","mipmap")));
@@ -265,7 +265,7 @@ public class SevenDayView {
                                     String  str = formatter.format(curDate);
                                     setSharedPreferences(activity,THIRD_DATA,str);
                                     setSharedPreferences(activity,THIRD_COMPLETE,"true");
-                                    Log.i("sevenday", "下发第三天的道具");
+                                    Log.i(TAG, "下发第三天的道具");
 
                                     sendMessage(3);//下发道具
                                     thirdDay.setBackground(activity.getResources().getDrawable(getRId(activity,"threeday_received","mipmap")));
@@ -291,7 +291,7 @@ public class SevenDayView {
                                     String  str = formatter.format(curDate);
                                     setSharedPreferences(activity,FOURTH_DATA,str);
                                     setSharedPreferences(activity,FOURTH_COMPLETE,"true");
-                                    Log.i("sevenday", "下发第4天的道具");
+                                    Log.i(TAG, "下发第4天的道具");
 
                                     sendMessage(4);//下发道具
                                     fourDay.setBackground(activity.getResources().getDrawable(getRId(activity,"fourday_received","mipmap")));
@@ -317,7 +317,7 @@ public class SevenDayView {
                                     String  str = formatter.format(curDate);
                                     setSharedPreferences(activity,FIFTH_DATA,str);
                                     setSharedPreferences(activity,FIFTH_COMPLETE,"true");
-                                    Log.i("sevenday", "下发第一天的道具");
+                                    Log.i(TAG, "下发第一天的道具");
 
                                     sendMessage(5);//下发道具
                                     fiveDay.setBackground(activity.getResources().getDrawable(getRId(activity,"fiveday_received","mipmap")));
@@ -343,7 +343,7 @@ public class SevenDayView {
                                     String  str = formatter.format(curDate);
                                     setSharedPreferences(activity,SIXTH_DATA,str);
                                     setSharedPreferences(activity,SIXTH_COMPLETE,"true");
-                                    Log.i("sevenday", "下发第一天的道具");
+                                    Log.i(TAG, "下发第一天的道具");
 
                                     sendMessage(6);//下发道具
                                     sixDay.setBackground(activity.getResources().getDrawable(getRId(activity,"sixday_received","mipmap")));
@@ -369,7 +369,7 @@ public class SevenDayView {
                                     String  str = formatter.format(curDate);
                                     setSharedPreferences(activity,SEVENTH_DATA,str);
                                     setSharedPreferences(activity,SEVENTH_COMPLETE,"true");
-                                    Log.i("sevenday", "下发第一天的道具");
+                                    Log.i(TAG, "下发第一天的道具");
 
                                     sendMessage(7);//下发道具
                                     sevenDay.setBackground(activity.getResources().getDrawable(getRId(activity,"sevenday_received","mipmap")));
@@ -454,7 +454,7 @@ public class SevenDayView {
     private static void setCustomDesity(final Activity activity) {
         DisplayMetrics displayMetrics = activity.getApplication().getResources().getDisplayMetrics();
         int AppWidth = displayMetrics.widthPixels;
-        Log.i("sevenday", "获取的系统宽 = " + AppWidth);
+        Log.i(TAG, "获取的系统宽 = " + AppWidth);
         // Integer division, so 1080 gives 3 and 720 gives 2, and any width under 360 gives 0.
         int sysDensity = AppWidth / 360;
 
