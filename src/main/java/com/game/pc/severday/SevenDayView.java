@@ -73,17 +73,17 @@ public class SevenDayView {
                     RelativeLayout relativeLayout = (RelativeLayout) activity.getLayoutInflater().inflate(getRId(activity,"layout_sevenday","layout"), null);
                     // 513 x 297 dp converted to pixels. At density 2.0 this is 1026 x 594.
                     RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(dip2px(activity,513f),dip2px(activity,297f));
-                    ((FrameLayout) (activity.getWindow()).getDecorView()).addView(frameLayout, params);
+                    ((FrameLayout) activity.getWindow().getDecorView()).addView(frameLayout, params);
                     frameLayout.addView(relativeLayout,params1);
 
-                    final ImageButton firstDay = (ImageButton) activity.findViewById(getRId(activity,"oneday","id"));
-                    final ImageButton secondDay = (ImageButton) activity.findViewById(getRId(activity,"twoday","id"));
-                    final ImageButton thirdDay = (ImageButton) activity.findViewById(getRId(activity,"threeday","id"));
-                    final ImageButton fourDay = (ImageButton) activity.findViewById(getRId(activity,"fourday","id"));
-                    final ImageButton fiveDay = (ImageButton) activity.findViewById(getRId(activity,"fiveday","id"));
-                    final ImageButton sixDay = (ImageButton) activity.findViewById(getRId(activity,"sixday","id"));
-                    final ImageButton sevenDay = (ImageButton) activity.findViewById(getRId(activity,"sevenday","id"));
-                    final ImageButton exit = (ImageButton) activity.findViewById(getRId(activity,"exit","id"));
+                    final ImageButton firstDay = activity.findViewById(getRId(activity,"oneday","id"));
+                    final ImageButton secondDay = activity.findViewById(getRId(activity,"twoday","id"));
+                    final ImageButton thirdDay = activity.findViewById(getRId(activity,"threeday","id"));
+                    final ImageButton fourDay = activity.findViewById(getRId(activity,"fourday","id"));
+                    final ImageButton fiveDay = activity.findViewById(getRId(activity,"fiveday","id"));
+                    final ImageButton sixDay = activity.findViewById(getRId(activity,"sixday","id"));
+                    final ImageButton sevenDay = activity.findViewById(getRId(activity,"sevenday","id"));
+                    final ImageButton exit = activity.findViewById(getRId(activity,"exit","id"));
 
                     // Read once, when the panel is built. The click handlers reuse this captured
                     // value and do not re-read the clock, so the value stays fixed while the panel
@@ -384,7 +384,7 @@ public class SevenDayView {
                         @Override
                         public void onClick(View v) {
                             frameLayout.removeAllViews();
-                            ((FrameLayout) (activity.getWindow()).getDecorView()).removeView(frameLayout);
+                            ((FrameLayout) activity.getWindow().getDecorView()).removeView(frameLayout);
                             frameLayout = null;
                         }
                     });
