@@ -395,14 +395,12 @@ public class SevenDayView {
 
     //根据关键词获取id
     public static int getRId(Activity activity,String key,String type){
-        int id = activity.getResources().getIdentifier(key,type,activity.getPackageName());
-        return id ;
+        return activity.getResources().getIdentifier(key,type,activity.getPackageName());
     }
 
     //下发道具
     public static void sendMessage(int i){
-        String s = String.valueOf(i);
-        UnityPlayer.UnitySendMessage( "Car Selection" , "setSignDay" , s );//   "设置签到天数"
+        UnityPlayer.UnitySendMessage( "Car Selection" , "setSignDay" , String.valueOf(i) );//   "设置签到天数"
     }
 
     /**
@@ -429,8 +427,7 @@ public class SevenDayView {
         SharedPreferences sharedPreferences = activity.getSharedPreferences(DATA_NAME, Context.MODE_PRIVATE);
         // Missing keys come back as "" rather than null. Callers depend on this for length() and
         // equals(), and Boolean.valueOf("") is false.
-        String str = sharedPreferences.getString(key, "");
-        return str;
+        return sharedPreferences.getString(key, "");
     }
 
     /**
